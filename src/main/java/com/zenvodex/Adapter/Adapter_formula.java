@@ -1,0 +1,94 @@
+package com.zenvodex.Adapter;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.zenvodex.Bean.Bean_formula;
+import com.zenvodex.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows Bean_formula entries as listallactivity rows, setting only the id and name texts.
+ */
+public class Adapter_formula extends BaseAdapter {
+
+    ArrayList<Bean_formula> formulaList;
+    Activity activity;
+
+    /**
+     * Keeps the caller's list itself, so later changes to that list change what is shown.
+     */
+    public Adapter_formula(Activity activity, ArrayList<Bean_formula> formulaArrayList) {
+        this.formulaList = formulaArrayList;
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return formulaList.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return formulaList.get(i);
+    }
+
+
+    /**
+     * Every row reports id 0.
+     */
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        View rowview = view;
+        ViewHolder viewHolder;
+
+        if (rowview == null) {
+            rowview = layoutInflater.inflate(R.layout.listallactivity, null);
+            viewHolder = new ViewHolder();
+            viewHolder.idText = (TextView) rowview.findViewById(R.id.listall_tv_formula1);
+            viewHolder.nameText = (TextView) rowview.findViewById(R.id.listall_tv_formula);
+            viewHolder.cardView = (CardView) rowview.findViewById(R.id.listall_cv_formula);
+            viewHolder.formulaText = (TextView) rowview.findViewById(R.id.txtformula);
+            rowview.setTag(viewHolder);
+
+        } else {
+            // A recycled row carries the ViewHolder tagged at inflation, so the lookups run once
+            // per row view.
+            viewHolder = (ViewHolder) rowview.getTag();
+        }
+
+        // Prefixing "" always passes a String, so a number shows as text, not a resource id.
+        viewHolder.idText.setText("" + formulaList.get(i).getFormulaID());
+        viewHolder.nameText.setText("" + formulaList.get(i).getFormulaName());
+
+        // Both branches set a color so a reused row drops its old stripe: rows 0 and 2 are white,
+        // rows 1 and 3 are #F9F9F9.
+        if (i % 2 == 0) {
+            viewHolder.cardView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        } else {
+            viewHolder.cardView.setBackgroundColor(Color.parseColor("#F9F9F9"));
+
+        }
+        return rowview;
+    }
+
+    private class ViewHolder {
+        TextView idText, nameText, formulaText;
+        CardView cardView;
+    }
+}

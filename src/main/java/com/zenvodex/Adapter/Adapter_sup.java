@@ -1,0 +1,93 @@
+package com.zenvodex.Adapter;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.zenvodex.Bean.Bean_sup;
+import com.zenvodex.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows Bean_sup entries as listallactivity rows.
+ */
+public class Adapter_sup extends BaseAdapter {
+    ArrayList<Bean_sup> supList;
+    Activity activity;
+
+    /**
+     * Keeps the caller's list itself, so later changes to that list change what is shown.
+     */
+    public Adapter_sup(Activity activity,ArrayList<Bean_sup> supArrayList)
+    {
+        this.supList = supArrayList;
+        this.activity = activity;
+    }
+    @Override
+    public int getCount() {
+        return supList.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return supList.get(i);
+    }
+
+    /**
+     * Every row reports id 0.
+     */
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        View rowview = view;
+        Adapter_sup.ViewHolder viewHolder;
+        if (rowview == null) {
+            rowview = layoutInflater.inflate(R.layout.listallactivity, null);
+            viewHolder = new Adapter_sup.ViewHolder();
+            viewHolder.idText = (TextView) rowview.findViewById(R.id.listall_tv_formula1);
+            viewHolder.cardView = (CardView) rowview.findViewById(R.id.listall_cv_formula);
+            viewHolder.nameText = (TextView) rowview.findViewById(R.id.listall_tv_formula);
+            viewHolder.formulaText = (TextView) rowview.findViewById(R.id.txtformula);
+            rowview.setTag(viewHolder);
+
+        } else {
+            // A recycled row carries the ViewHolder tagged at inflation, so the lookups run once
+            // per row view.
+            viewHolder = (Adapter_sup.ViewHolder) rowview.getTag();
+        }
+
+        // Prefixing "" always passes a String, so a number shows as text, not a resource id.
+        viewHolder.idText.setText("" + supList.get(i).getSupID());
+        viewHolder.nameText.setText("" + supList.get(i).getSupName());
+        viewHolder.formulaText.setText("" + supList.get(i).getFomula());
+
+        // Both branches set a color so a reused row drops its old stripe: rows 0 and 2 are white,
+        // rows 1 and 3 are #F9F9F9.
+        if (i % 2 == 0) {
+            viewHolder.cardView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        } else {
+            viewHolder.cardView.setBackgroundColor(Color.parseColor("#F9F9F9"));
+
+        }
+        return rowview;
+
+
+    }
+
+    private class ViewHolder {
+        TextView idText, nameText, formulaText;
+        CardView cardView;
+    }
+}
