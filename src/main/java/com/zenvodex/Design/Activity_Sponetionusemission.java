@@ -161,7 +161,7 @@ public class Activity_Sponetionusemission extends AppCompatActivity {
             // result text is kept.
             try {
                 double result1 = Double.parseDouble(firstInput.getText().toString());
-                double result2 = Double.parseDouble(firstInput.getText().toString());
+                double result2 = Double.parseDouble(secondInput.getText().toString());
                 answer = result1 * result2;
                 resultText.setText(answer + placeholder);
             } catch (Exception ignored) {
