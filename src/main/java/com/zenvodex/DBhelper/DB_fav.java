@@ -73,7 +73,8 @@ public class DB_fav extends SQLiteAssetHelper {
             do
             {
                 Bean_dielectric bean= new Bean_dielectric();
-                bean.setDielectricID(cursor.getInt(cursor.getColumnIndex("id")));
+                // f.id is named id too and getColumnIndex("id") finds it, so d.id is read by position.
+                bean.setDielectricID(cursor.getInt(0));
                 bean.setDielectricName(cursor.getString(cursor.getColumnIndex("name")));
                 bean.setDielectricformula(cursor.getString(cursor.getColumnIndex("formula")));
                 // favID takes the joined Did column, which is the dielectric id when the row is a
