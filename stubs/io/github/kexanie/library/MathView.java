@@ -1,3 +1,4 @@
+// Stand-in for the MathView library, which no registry serves here: see the README.
 package io.github.kexanie.library;
 
 import android.content.Context;
@@ -6,8 +7,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * Stand-in for the MathView library, which no registry serves here. It renders no TeX: it is a
- * WebView that shows the formula text it is given as plain text.
+ * Renders no TeX: a WebView that shows the formula text it is given as plain text.
  */
 public class MathView extends WebView {
 
