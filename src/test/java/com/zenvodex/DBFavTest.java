@@ -29,14 +29,14 @@ public class DBFavTest {
     }
 
     private static String favIds(List<Bean_dielectric> rows) {
+        List<String[]> records = Screens.packagedRows("select id, name from dielectric_formula order by id");
+        assertEquals(records.size(), rows.size());
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < rows.size(); i++) {
-            assertEquals(i + 1, rows.get(i).getDielectricID());
-            assertEquals(Screens.packagedRows("select name from dielectric_formula where id = " + (i + 1))
-                    .get(0)[0], rows.get(i).getDielectricName());
+            assertEquals(Integer.parseInt(records.get(i)[0]), rows.get(i).getDielectricID());
+            assertEquals(records.get(i)[1], rows.get(i).getDielectricName());
             ids.add(rows.get(i).getFavID());
         }
-        assertEquals(6, ids.size());
         return ids.toString();
     }
 

@@ -103,11 +103,11 @@ final class Screens {
     }
 
     /** Rows of the database file that the app packages, read straight from it. */
-    static List<String[]> packagedRows(String query) {
+    static List<String[]> packagedRows(String query, String... args) {
         SQLiteDatabase db = SQLiteDatabase.openDatabase("src/main/assets/databases/formula.db", null,
                 SQLiteDatabase.OPEN_READONLY);
         List<String[]> rows = new ArrayList<>();
-        try (Cursor c = db.rawQuery(query, null)) {
+        try (Cursor c = db.rawQuery(query, args)) {
             while (c.moveToNext()) {
                 String[] row = new String[c.getColumnCount()];
                 for (int i = 0; i < row.length; i++) {
@@ -122,7 +122,8 @@ final class Screens {
     }
 
     static void assertFormulaOfRow(Activity screen, String table, String column, int rowId) {
-        String formula = packagedRows("select " + column + " from " + table + " where id = " + rowId).get(0)[0];
+        String formula = packagedRows("select " + column + " from " + table + " where id = ?",
+                String.valueOf(rowId)).get(0)[0];
         assertEquals("<pre>" + android.text.TextUtils.htmlEncode(formula) + "</pre>", formulaShown(screen));
     }
 }
