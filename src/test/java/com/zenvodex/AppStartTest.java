@@ -40,7 +40,7 @@ public class AppStartTest {
         long started = System.currentTimeMillis();
         Activity splash = Screens.start(launch);
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        while (shadowOf(splash).peekNextStartedActivity() == null
+        while ((shadowOf(splash).peekNextStartedActivity() == null || !splash.isFinishing())
                 && System.currentTimeMillis() - started < 10000) {
             Thread.sleep(50);
         }

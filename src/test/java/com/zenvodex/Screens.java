@@ -80,11 +80,11 @@ final class Screens {
         return start(tapRow(list, (ListView) list.findViewById(listId), rowId));
     }
 
-    /** What a screen's MathView was last given to show. */
+    /** The text that a screen's MathView shows. */
     static String formulaShown(Activity screen) {
         MathView view = find(screen.getWindow().getDecorView(), MathView.class);
         assertNotNull("no MathView", view);
-        return shadowOf(view).getLastLoadDataWithBaseURL().data;
+        return view.getText().toString();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -124,6 +124,6 @@ final class Screens {
     static void assertFormulaOfRow(Activity screen, String table, String column, int rowId) {
         String formula = packagedRows("select " + column + " from " + table + " where id = ?",
                 String.valueOf(rowId)).get(0)[0];
-        assertEquals("<pre>" + android.text.TextUtils.htmlEncode(formula) + "</pre>", formulaShown(screen));
+        assertEquals(formula, formulaShown(screen));
     }
 }

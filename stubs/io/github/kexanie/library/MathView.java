@@ -2,21 +2,15 @@
 package io.github.kexanie.library;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.webkit.WebView;
+import android.widget.TextView;
 
 /**
- * Renders no TeX: a WebView that shows the formula text it is given as plain text.
+ * Renders no TeX: a TextView that shows the formula text it is given (setText) as it is.
  */
-public class MathView extends WebView {
+public class MathView extends TextView {
 
     public MathView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setText(String text) {
-        loadDataWithBaseURL(null, "<pre>" + TextUtils.htmlEncode(String.valueOf(text)) + "</pre>",
-                "text/html", "utf-8", null);
     }
 }
