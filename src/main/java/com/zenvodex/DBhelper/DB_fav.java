@@ -48,6 +48,7 @@ public class DB_fav extends SQLiteAssetHelper {
             count=cursor.getInt(cursor.getColumnIndex("HighestValue"));
             count++;
         }
+        cursor.close();
         // The read handle is closed before the writable one is opened.
         Readdatabase.close();
         SQLiteDatabase database= getWritableDatabase();
@@ -83,6 +84,7 @@ public class DB_fav extends SQLiteAssetHelper {
                 dielectricArrayList.add(bean);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return dielectricArrayList;
 

@@ -44,6 +44,7 @@ public class DBdielectric extends SQLiteAssetHelper
                 dielectricArrayList.add(dielectric);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return dielectricArrayList;
     }
@@ -64,6 +65,7 @@ public class DBdielectric extends SQLiteAssetHelper
             bean.setDielectricformula(cursor.getString(cursor.getColumnIndex("formula")));
 
         }
+        cursor.close();
         database.close();
         return bean;
     }

@@ -42,6 +42,7 @@ public class DBfiberoptic extends SQLiteAssetHelper {
                 fiberopticList.add(fiberoptic);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return fiberopticList;
     }
@@ -59,6 +60,7 @@ public class DBfiberoptic extends SQLiteAssetHelper {
             bean.setFiberopticID(cursor.getInt(cursor.getColumnIndex("id")));
             bean.setFiberopticformula(cursor.getString(cursor.getColumnIndex("formul")));
         }
+        cursor.close();
         database.close();
         return bean;
     }

@@ -39,6 +39,7 @@ public class DBformula extends SQLiteAssetHelper{
                 bean_formulas.add(formula);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return bean_formulas;
     }
@@ -59,6 +60,7 @@ public class DBformula extends SQLiteAssetHelper{
             formula.setFormula(cursor.getString(cursor.getColumnIndex("formula")));
 
         }
+        cursor.close();
         database.close();
 
         return formula;

@@ -44,6 +44,7 @@ public class DBmagnetic extends SQLiteAssetHelper
                 magneticArrayList.add(magneticformula);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return magneticArrayList;
     }
@@ -64,6 +65,7 @@ public class DBmagnetic extends SQLiteAssetHelper
             bean.setmagneticName(cursor.getString(cursor.getColumnIndex("name")));
             bean.setMagneticformula(cursor.getString(cursor.getColumnIndex("formula")));
         }
+        cursor.close();
         database.close();
         return bean;
     }

@@ -42,6 +42,7 @@ public class DBsup extends SQLiteAssetHelper {
                 dielectricArrayList.add(supconduct);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return dielectricArrayList;
     }
@@ -61,6 +62,7 @@ public class DBsup extends SQLiteAssetHelper {
             bean.setFomula(cursor.getString(cursor.getColumnIndex("formula")));
 
         }
+        cursor.close();
         database.close();
         return bean;
     }
