@@ -137,7 +137,7 @@ public class CalculatorsTest {
 
     @Test
     public void populationRatio() {
-        POPULATION_RATIO.assertResult(-10, "", "2.46e-22", "2");
+        POPULATION_RATIO.assertResult(-10, "", "2.76e-22", "2");
     }
 
     @Test
@@ -232,7 +232,7 @@ public class CalculatorsTest {
 
     @Test
     public void bohrMagneton() {
-        BOHR_MAGNETON.assertResult(1.6644512e-52, "Joule/tesla", "2");
+        BOHR_MAGNETON.assertResult(1.6e-19 * 6.626e-34 / (4 * 3.14 * 2), "Joule/tesla", "2");
     }
 
     @Test

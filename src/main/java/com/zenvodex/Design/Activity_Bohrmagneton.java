@@ -102,9 +102,8 @@ public class Activity_Bohrmagneton extends AppCompatActivity {
                     {
                         cardViewB.setVisibility(View.VISIBLE);
                         cardViewB1.setVisibility(View.VISIBLE);
-                        // The result is linear in the input, so doubling the entered value doubles
-                        // the output.
-                        double a= Math.pow(10,-19)*1.6*(Math.pow(10,-34)*6.626)/4*3.14*Double.parseDouble(bohrInput.getText().toString());
+                        // e h / (4 pi m) with the entered mass m, so doubling it halves the output.
+                        double a= Math.pow(10,-19)*1.6*(Math.pow(10,-34)*6.626)/(4*3.14*Double.parseDouble(bohrInput.getText().toString()));
                         resultText.setText(a+" Joule/tesla");
                     }
                     else {

@@ -24,7 +24,7 @@ import com.zenvodex.R;
 import io.github.kexanie.library.MathView;
 
 /**
- * Calculator for one laser formula. Two positive inputs give the value -input1 / (1.23e-23 ×
+ * Calculator for one laser formula. Two positive inputs give the value -input1 / (1.38e-23 ×
  * input2), which is shown as text.
  */
 public class Activity_Flaser extends AppCompatActivity {
@@ -165,12 +165,12 @@ public class Activity_Flaser extends AppCompatActivity {
                 if (isInputEmpty && isInputEmpty2) {
                     // The result card becomes visible only once both inputs pass.
                     resultCard.setVisibility(View.VISIBLE);
-                    // Example: input1 1.23e-21 and input2 10 give -1.23e-21 / (1.23e-23 × 10) =
+                    // Example: input1 1.38e-21 and input2 10 give -1.38e-21 / (1.38e-23 × 10) =
                     // -10.
                     Double input1ValueNegated = -Double.parseDouble(inputField1.getText().toString());
                     Double input2Value = Double.parseDouble(inputField2.getText().toString());
                     eulerBase = Math.E;
-                    double boltzmannConstant = 1.23 * Math.pow(10, -23);
+                    double boltzmannConstant = 1.38 * Math.pow(10, -23);
                     energy = input1ValueNegated / (boltzmannConstant * input2Value);
                     // Only this log line raises e to the computed value; the text view shows the
                     // exponent itself.
