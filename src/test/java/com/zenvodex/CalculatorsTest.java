@@ -255,6 +255,7 @@ public class CalculatorsTest {
         CRITICAL_CURRENT.assertResult(2, "", "6", "3");
     }
 
+    /** Each check, after a valid calculation, gives its message and hides the earlier result. */
     @Test
     public void everyCheckGivesItsMessageAndHidesTheResult() {
         for (Calc calc : ALL) {
@@ -267,6 +268,8 @@ public class CalculatorsTest {
 
     private static void assertErrors(Calc calc, Activity screen, String value, String message,
                                      String otherSpelling) {
+        calc.calculate(screen, "1");
+        assertTrue(screen.getLocalClassName(), screen.findViewById(calc.result).isShown());
         calc.calculate(screen, value);
         for (int field : calc.fields) {
             String error = String.valueOf(((EditText) screen.findViewById(field)).getError());

@@ -85,6 +85,9 @@ public class Activity_AccepetanceAngle extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Each press hides the result first, so only a valid one shows it.
+                cardViewA.setVisibility(View.GONE);
+                cardViewA1.setVisibility(View.GONE);
                 // Empty input and a lone "." are caught before parsing, because parseDouble throws
                 // on both.
                 if(angleInput.getText().toString().isEmpty())

@@ -84,6 +84,9 @@ public class Activity_Bohrmagneton extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Each press hides the result first, so only a valid one shows it.
+                cardViewB.setVisibility(View.GONE);
+                cardViewB1.setVisibility(View.GONE);
                 // A lone "." is checked first because parseDouble throws on it. Empty input
                 // reaches the final else instead.
                 if(bohrInput.getText().toString().equalsIgnoreCase("."))
@@ -96,8 +99,7 @@ public class Activity_Bohrmagneton extends AppCompatActivity {
                 }
                 else if(bohrInput.getText().length()>0)
                 {
-                    // Only values strictly above 0 reveal the result cards. This handler only ever
-                    // makes them visible, so they stay shown after the first valid calculation.
+                    // Only values strictly above 0 reveal the result cards.
                     if(Double.parseDouble(bohrInput.getText().toString())>0)
                     {
                         cardViewB.setVisibility(View.VISIBLE);

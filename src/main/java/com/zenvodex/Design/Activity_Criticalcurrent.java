@@ -86,6 +86,9 @@ public class Activity_Criticalcurrent extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Each press hides the result first, so only a valid one shows it.
+                cardViewC.setVisibility(View.GONE);
+                cardViewC1.setVisibility(View.GONE);
                 // Each field is validated on its own, so both can show an error in one click. The
                 // division runs only when both flags are true.
                 boolean cir1boolean=false,fcirboolean=false;

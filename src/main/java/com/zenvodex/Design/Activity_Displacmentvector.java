@@ -93,6 +93,9 @@ public class Activity_Displacmentvector extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                cardView.setVisibility(View.GONE);
+                cardView2.setVisibility(View.GONE);
                 // length becomes 1 only when the distance field holds a value above zero, and
                 // limit likewise for the charge field.
                 int length=0,limit=0;

@@ -88,6 +88,9 @@ public class Activity_ElectricFieldStrength extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                cardView.setVisibility(View.GONE);
+                cardView2.setVisibility(View.GONE);
                 // size, limit and length track firstInput, secondInput and thirdInput
                 // respectively. Each becomes 1 only for a value above zero.
                 int length=0,limit=0,size=0;

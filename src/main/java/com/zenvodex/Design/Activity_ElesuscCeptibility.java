@@ -85,6 +85,9 @@ public class Activity_ElesuscCeptibility extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                cardView.setVisibility(View.GONE);
+                cardView2.setVisibility(View.GONE);
                 // length tracks secondInput and limit tracks firstInput. Each becomes 1 only for a
                 // value above zero.
                 int length=0,limit=0;

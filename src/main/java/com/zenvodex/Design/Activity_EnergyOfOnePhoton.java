@@ -87,6 +87,9 @@ public class Activity_EnergyOfOnePhoton extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                cardView.setVisibility(View.GONE);
+                cardView2.setVisibility(View.GONE);
                 // A lone "." is caught before the emptiness test, because Double.parseDouble
                 // throws on it. An empty field falls through to the "Enter value" branch.
                 if (energyInput.getText().toString().equalsIgnoreCase("."))

@@ -92,6 +92,9 @@ public class Activity_Fdiielectric extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                resultCard1.setVisibility(View.GONE);
+                resultCard2.setVisibility(View.GONE);
                 // A lone "." is rejected before any parse, because Double.parseDouble cannot read
                 // it.
                 if (inputField.getText().toString().equalsIgnoreCase(".")) {

@@ -107,6 +107,8 @@ public class Activity_Flaser extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                resultCard.setVisibility(View.GONE);
 
                 // Each flag turns true only when its field holds a number greater than 0. Both
                 // must be true before any result is computed.

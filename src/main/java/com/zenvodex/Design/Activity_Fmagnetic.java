@@ -99,6 +99,9 @@ public class Activity_Fmagnetic extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                resultCard1.setVisibility(View.GONE);
+                resultCard2.setVisibility(View.GONE);
                 // Each flag is set true only when its field holds a number greater than 0.
                 boolean isInputEmpty = false;
                 boolean isInputEmpty2 = false;

@@ -96,6 +96,9 @@ public class Activity_Formula1 extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                firstCard.setVisibility(View.GONE);
+                secondCard.setVisibility(View.GONE);
                 boolean valid_first_input = true;
 
                 boolean valid_second_input = true;
@@ -156,8 +159,7 @@ public class Activity_Formula1 extends AppCompatActivity {
                     resultView.setText(result+"");
                 } catch (Exception e) {
                 }
-                // The cards are shown only when both inputs pass. This handler never hides them
-                // again, so they stay visible after a later invalid attempt.
+                // The cards are shown only when both inputs pass.
                 if(valid_first_input ==true && valid_second_input==true){
                     firstCard.setVisibility(View.VISIBLE);
 

@@ -88,6 +88,9 @@ public class Activity_FrequencyOfEmiitedPhotons extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                firstCard.setVisibility(View.GONE);
+                secondCard.setVisibility(View.GONE);
                 boolean valid = true;
                 // The "." check comes first because Double.parseDouble would throw on it. The
                 // handler returns here, so the later focus block is never reached for this case.

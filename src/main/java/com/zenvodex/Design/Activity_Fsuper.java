@@ -85,6 +85,9 @@ public class Activity_Fsuper extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                firstCard.setVisibility(View.GONE);
+                secondCard.setVisibility(View.GONE);
                 boolean valid = true;
                 // A lone "." is rejected before parsing because Double.parseDouble would throw on
                 // it. The early return skips the focus block further down.

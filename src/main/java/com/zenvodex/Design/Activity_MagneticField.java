@@ -100,6 +100,9 @@ public class Activity_MagneticField extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                firstCard.setVisibility(View.GONE);
+                secondCard.setVisibility(View.GONE);
                 // A flag becomes 1 only when its field is non-empty, is not a lone ".", and parses
                 // to a value above zero.
                 int flag1=0,flag2=0,flag3=0;
@@ -211,8 +214,7 @@ public class Activity_MagneticField extends AppCompatActivity {
                {
 
                }
-                // The cards appear only after all three inputs pass. Nothing here hides them again
-                // after a later failed press.
+                // The cards appear only after all three inputs pass.
                 if (flag1==1&&flag2==1&&flag3==1)
                 {
                     firstCard.setVisibility(View.VISIBLE);

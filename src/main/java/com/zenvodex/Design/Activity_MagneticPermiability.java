@@ -96,6 +96,9 @@ public class Activity_MagneticPermiability extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                firstCard.setVisibility(View.GONE);
+                secondCard.setVisibility(View.GONE);
                 // A flag becomes 1 only for a non-empty field that is not a lone "." and parses
                 // above zero.
                 int flag1=0,flag2=0;
@@ -177,8 +180,7 @@ public class Activity_MagneticPermiability extends AppCompatActivity {
                 {
 
                 }
-                // The cards become visible only when both inputs pass, and nothing here hides them
-                // again.
+                // The cards become visible only when both inputs pass.
                 if (flag2==1&&flag1==1)
                 {
                     firstCard.setVisibility(View.VISIBLE);

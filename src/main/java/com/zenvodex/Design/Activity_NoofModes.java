@@ -99,6 +99,9 @@ public class Activity_NoofModes extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                firstCard.setVisibility(View.GONE);
+                secondCard.setVisibility(View.GONE);
                 // A flag becomes 1 only when its field is non-empty, is not a lone ".", and parses
                 // to a value above zero.
                 int flag1=0,flag2=0,flag3=0;
@@ -194,7 +197,7 @@ public class Activity_NoofModes extends AppCompatActivity {
                 }
 
                 // Computed whatever the flags say. Any exception is dropped, leaving the earlier
-                // result on screen.
+                // result text behind the hidden cards.
                 try {
 
 
@@ -215,8 +218,7 @@ public class Activity_NoofModes extends AppCompatActivity {
 
                 }
 
-                // The cards show only when all three inputs pass, and nothing here hides them
-                // afterwards.
+                // The cards show only when all three inputs pass.
                 if (flag1==1&&flag2==1&&flag3==1)
                 {
                     firstCard.setVisibility(View.VISIBLE);

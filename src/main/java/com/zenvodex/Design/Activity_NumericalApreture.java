@@ -96,6 +96,9 @@ public class Activity_NumericalApreture extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                resultCardOne.setVisibility(View.GONE);
+                resultCardTwo.setVisibility(View.GONE);
                 boolean isOneValid = false;
                 boolean isTwoValid = false;
 
@@ -155,7 +158,7 @@ public class Activity_NumericalApreture extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-                // Cards are only ever made visible here, never hidden again by this screen.
+                // Cards are made visible only when both inputs pass.
                 if (isOneValid == true && isTwoValid == true) {
                     resultCardOne.setVisibility(View.VISIBLE);
                     resultCardTwo.setVisibility(View.VISIBLE);

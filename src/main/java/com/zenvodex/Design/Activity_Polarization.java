@@ -95,6 +95,9 @@ public class Activity_Polarization extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                resultCardOne.setVisibility(View.GONE);
+                resultCardTwo.setVisibility(View.GONE);
                 boolean isOneValid = false;
                 boolean isTwoValid = false;
                 boolean isThreeValid = false;
@@ -176,7 +179,7 @@ public class Activity_Polarization extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-                // Cards appear only after all three fields pass. Nothing here hides them again.
+                // Cards appear only after all three fields pass.
                 if (isOneValid == true && isTwoValid == true && isThreeValid == true) {
                     resultCardOne.setVisibility(View.VISIBLE);
                     resultCardTwo.setVisibility(View.VISIBLE);

@@ -98,6 +98,9 @@ public class Activity_Rateofabsorbtion extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                resultCardOne.setVisibility(View.GONE);
+                resultCardTwo.setVisibility(View.GONE);
                 boolean isOneValid = false;
                 boolean isTwoValid = false;
                 boolean isThreeValid = false;
@@ -181,8 +184,7 @@ public class Activity_Rateofabsorbtion extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-                // Cards are shown only when all three fields passed, and nothing here hides them
-                // afterwards.
+                // Cards are shown only when all three fields passed.
                 if (isThreeValid == true && isOneValid == true && isTwoValid == true) {
                     resultCardOne.setVisibility(View.VISIBLE);
                     resultCardTwo.setVisibility(View.VISIBLE);

@@ -91,6 +91,9 @@ public class Activity_Relativepermeability extends AppCompatActivity {
         //---------------Calculate Button Listener------------------
         calculateButton=findViewById(R.id.btn_calculate_relativepermiability);
         calculateButton.setOnClickListener(view -> {
+            // Each press hides the result first, so only a valid one shows it.
+            firstCard.setVisibility(View.GONE);
+            secondCard.setVisibility(View.GONE);
             //---------------------First Input-----------------------------
             int check1;
             // The second field is validated before the first. When both are invalid, focus ends on
@@ -153,7 +156,7 @@ public class Activity_Relativepermeability extends AppCompatActivity {
             //-----------------------Calculate Method whole---------------------------------------
             double answer;
             // The result is written whenever both fields parse, even if a check above failed. Text
-            // that does not parse leaves the previous answer on screen.
+            // that does not parse leaves the previous answer behind the hidden cards.
             try {
                 double result1 = Double.parseDouble(firstInput.getText().toString());
                 double result2 = Double.parseDouble(secondInput.getText().toString());

@@ -92,6 +92,9 @@ public class Activity_RelativereFlexive extends AppCompatActivity {
         //---------------Calculate Button Listener------------------
         calculateButton=findViewById(R.id.btn_calculate_freletive);
         calculateButton.setOnClickListener(view -> {
+            // Each press hides the result first, so only a valid one shows it.
+            firstCard.setVisibility(View.GONE);
+            secondCard.setVisibility(View.GONE);
 
             //---------------------First Input-----------------------------
             int check1;
@@ -157,7 +160,7 @@ public class Activity_RelativereFlexive extends AppCompatActivity {
             //-----------------------Calculate Method whole---------------------------------------
             double answer;
             // Runs regardless of the checks above. Unparseable text is silently ignored and the
-            // old result stays shown.
+            // old result stays behind the hidden cards.
             try {
                 double result1 = Double.parseDouble(firstInput.getText().toString());
                 double result2 = Double.parseDouble(secondInput.getText().toString());

@@ -94,6 +94,9 @@ public class Activity_Sponetionusemission extends AppCompatActivity {
         //-------------------Calculate Button Listener------------------
         calculateButton = findViewById(R.id.spon_btn_calculate);
         calculateButton.setOnClickListener(view -> {
+            // Each press hides the result first, so only a valid one shows it.
+            firstCard.setVisibility(View.GONE);
+            secondCard.setVisibility(View.GONE);
             //-----------------1st Input-----------------------------
             int check1;
             // The second field is checked first. If both fail, the first field ends with focus
@@ -167,8 +170,7 @@ public class Activity_Sponetionusemission extends AppCompatActivity {
             } catch (Exception ignored) {
             }
 
-            // Both cards become visible only after both checks pass, and they stay visible
-            // afterwards.
+            // Both cards become visible only after both checks pass.
             if (check == 1 && check1==1){
                 firstCard.setVisibility(View.VISIBLE);
                 secondCard.setVisibility(View.VISIBLE);

@@ -59,6 +59,9 @@ public class Activity_VaccumePermitivity extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press hides the result first, so only a valid one shows it.
+                cardView.setVisibility(View.GONE);
+                cardView2.setVisibility(View.GONE);
                 int length=0,limit=0;
                 if (fieldInput.getText().length()>0)
                 {
