@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,8 +18,10 @@ import com.zenvodex.Design.Activity_Splash;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +60,25 @@ public class AppStartTest {
         }
         assertEquals(Arrays.asList("Laser", "Fibre optics", "Dielectrics", "Magnetic materials",
                 "Superconductivity", "Feedback"), entries);
+    }
+
+    @Test
+    public void leavingTheSplashStopsItsWaitAndComingBackStartsItAgain() throws Exception {
+        ActivityController<Activity_Splash> splash = Robolectric.buildActivity(Activity_Splash.class).setup();
+        splash.pause().stop();
+        Thread.sleep(3500);
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+
+        splash.restart();
+        shadowOf(Looper.getMainLooper()).idle();
+        long back = System.currentTimeMillis();
+        while (shadowOf(splash.get()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() - back < 10000) {
+            Thread.sleep(50);
+        }
+        assertTrue(System.currentTimeMillis() - back >= 3000);
+        assertEquals(Activity_Dashboard.class.getName(),
+                shadowOf(splash.get()).peekNextStartedActivity().getComponent().getClassName());
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -12,6 +12,7 @@ import com.zenvodex.R;
  * Startup screen, shown full screen in portrait, that opens the dashboard after three seconds.
  */
 public class Activity_Splash extends Activity {
+    private Thread thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,7 +21,7 @@ public class Activity_Splash extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Thread thread = new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -36,5 +37,19 @@ public class Activity_Splash extends Activity {
             }
         });
         thread.start();
+    }
+
+    // Leaving the splash, by back or home, ends the wait, so the dashboard does not open after
+    // the user has gone; coming back starts the splash and its wait again.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        thread.interrupt();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        recreate();
     }
 }
