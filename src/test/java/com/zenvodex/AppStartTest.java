@@ -69,9 +69,9 @@ public class AppStartTest {
         Thread.sleep(3500);
         assertNull(shadowOf(splash.get()).peekNextStartedActivity());
 
+        long back = System.currentTimeMillis();
         splash.restart();
         shadowOf(Looper.getMainLooper()).idle();
-        long back = System.currentTimeMillis();
         while (shadowOf(splash.get()).peekNextStartedActivity() == null
                 && System.currentTimeMillis() - back < 10000) {
             Thread.sleep(50);
