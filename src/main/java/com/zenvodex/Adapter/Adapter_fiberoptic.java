@@ -58,10 +58,10 @@ public class Adapter_fiberoptic extends BaseAdapter {
         if (rowview == null) {
             rowview = layoutInflater.inflate(R.layout.listallactivity, null);
             viewHolder = new Adapter_fiberoptic.ViewHolder();
-            viewHolder.idText = (TextView) rowview.findViewById(R.id.listall_tv_formula1);
-            viewHolder.cardView = (CardView) rowview.findViewById(R.id.listall_cv_formula);
-            viewHolder.nameText = (TextView) rowview.findViewById(R.id.listall_tv_formula);
-            viewHolder.formulaText = (TextView) rowview.findViewById(R.id.txtformula);
+            viewHolder.idText = rowview.findViewById(R.id.listall_tv_formula1);
+            viewHolder.cardView = rowview.findViewById(R.id.listall_cv_formula);
+            viewHolder.nameText = rowview.findViewById(R.id.listall_tv_formula);
+            viewHolder.formulaText = rowview.findViewById(R.id.txtformula);
             rowview.setTag(viewHolder);
 
         } else {

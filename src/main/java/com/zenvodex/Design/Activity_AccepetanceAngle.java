@@ -69,7 +69,7 @@ public class Activity_AccepetanceAngle extends AppCompatActivity {
         {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        formulaView=(MathView)findViewById(R.id.formula_one);
+        formulaView=findViewById(R.id.formula_one);
         activity=this;
         // The "id" extra must hold a decimal integer string. A missing or non-numeric value makes
         // parseInt throw before the screen is built.
@@ -77,11 +77,11 @@ public class Activity_AccepetanceAngle extends AppCompatActivity {
         dbFiberoptic=new DBfiberoptic(Activity_AccepetanceAngle.this);
         fiberopticBean=dbFiberoptic.selectByID(Integer.parseInt(formulaID));
         formulaView.setText(fiberopticBean.getFiberopticformula());
-        cardViewA=(CardView)findViewById(R.id.card_view_a);
-        cardViewA1=(CardView)findViewById(R.id.card_viewa1);
-        angleInput=(EditText)findViewById(R.id.ed_facc1);
-        resultText=(TextView)findViewById(R.id.tv_facceptence_calculate);
-        calculateButton=(Button) findViewById(R.id.btn_calculate_facceptance);
+        cardViewA=findViewById(R.id.card_view_a);
+        cardViewA1=findViewById(R.id.card_viewa1);
+        angleInput=findViewById(R.id.ed_facc1);
+        resultText=findViewById(R.id.tv_facceptence_calculate);
+        calculateButton=findViewById(R.id.btn_calculate_facceptance);
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -68,7 +68,7 @@ public class Activity_Bohrmagneton extends AppCompatActivity {
         {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        formulaView=(MathView)findViewById(R.id.formula_magnetic);
+        formulaView=findViewById(R.id.formula_magnetic);
         activity=this;
         // The "id" extra must be a decimal integer string, or parseInt throws and the activity
         // fails to start.
@@ -76,11 +76,11 @@ public class Activity_Bohrmagneton extends AppCompatActivity {
         dbMagnetic=new DBmagnetic(Activity_Bohrmagneton.this);
         magneticBean=dbMagnetic.selectByID(Integer.parseInt(formulaID));
         formulaView.setText(magneticBean.getmagneticformula());
-        bohrInput=(EditText)findViewById(R.id.ed_bohr);
-        cardViewB=(CardView)findViewById(R.id.card_viewb);
-        cardViewB1=(CardView)findViewById(R.id.card_viewb1);
-        calculateButton=(Button) findViewById(R.id.btn_calculate_bohr);
-        resultText=(TextView)findViewById(R.id.tv_bohrmagnetic_calculate);
+        bohrInput=findViewById(R.id.ed_bohr);
+        cardViewB=findViewById(R.id.card_viewb);
+        cardViewB1=findViewById(R.id.card_viewb1);
+        calculateButton=findViewById(R.id.btn_calculate_bohr);
+        resultText=findViewById(R.id.tv_bohrmagnetic_calculate);
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -60,7 +60,7 @@ public class Activity_Criticalcurrent extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.criticalcurrent);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        formulaView=(MathView)findViewById(R.id.formula_super);
+        formulaView=findViewById(R.id.formula_super);
         ActionBar actionBar=getSupportActionBar();
         if(actionBar!=null)
         {
@@ -75,14 +75,14 @@ public class Activity_Criticalcurrent extends AppCompatActivity {
         dbSup=new DBsup(Activity_Criticalcurrent.this);
         supBean=dbSup.selectByID(Integer.parseInt(formulaID));
         formulaView.setText(supBean.getFomula());
-        fcirInput=(EditText)findViewById(R.id.ed_fcir);
-        cir1Input=(EditText)findViewById(R.id.ed_cir1);
+        fcirInput=findViewById(R.id.ed_fcir);
+        cir1Input=findViewById(R.id.ed_cir1);
 
 
-        cardViewC=(CardView)findViewById(R.id.card_viewcc);
-        cardViewC1=(CardView)findViewById(R.id.card_viewcc1);
-        resultText=(TextView)findViewById(R.id.tv_fcirtical_calculate);
-        calculateButton=(Button) findViewById(R.id.btn_calculate_fcir);
+        cardViewC=findViewById(R.id.card_viewcc);
+        cardViewC1=findViewById(R.id.card_viewcc1);
+        resultText=findViewById(R.id.tv_fcirtical_calculate);
+        calculateButton=findViewById(R.id.btn_calculate_fcir);
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -40,7 +40,7 @@ public class Activity_Dielectric extends AppCompatActivity {
         {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        formulaList=(ListView)findViewById(R.id.lv_die_formula);
+        formulaList=findViewById(R.id.lv_die_formula);
         activity=this;
         dbDielectric=new DBdielectric(Activity_Dielectric.this);
         registerForContextMenu(formulaList);

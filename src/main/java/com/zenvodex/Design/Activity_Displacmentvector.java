@@ -75,7 +75,7 @@ public class Activity_Displacmentvector extends AppCompatActivity {
         {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        formulaView =(MathView) findViewById(R.id.formula_dielectric);
+        formulaView =findViewById(R.id.formula_dielectric);
         activity=Activity_Displacmentvector.this;
         Intent intent = getIntent();
         // The launching intent must carry "id" as a numeric string, because Integer.parseInt

@@ -74,7 +74,7 @@ public class Activity_Fdiielectric extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
 
         InputMethodManager imm = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
-        formulaView = (MathView) findViewById(R.id.formula_dielectric);
+        formulaView = findViewById(R.id.formula_dielectric);
 
         // The "id" extra must be a decimal integer string; it selects the row whose formula text
         // is rendered.
@@ -85,8 +85,8 @@ public class Activity_Fdiielectric extends AppCompatActivity {
 
         inputField = findViewById(R.id.ed_permit);
         resultText = findViewById(R.id.tv_permit_calculate);
-        resultCard1 = (CardView) findViewById(R.id.card_viewfd);
-        resultCard2 = (CardView) findViewById(R.id.card_viewfd1);
+        resultCard1 = findViewById(R.id.card_viewfd);
+        resultCard2 = findViewById(R.id.card_viewfd1);
 
         calculateButton = findViewById(R.id.permit_btn_calculate);
         calculateButton.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public class Activity_Fdiielectric extends AppCompatActivity {
                     resultCard1.setVisibility(View.VISIBLE);
                     resultCard2.setVisibility(View.VISIBLE);
                     double fData = 8.854 * Math.pow(10, -12);
-                    double mag1 = (double) Double.parseDouble(inputField.getText().toString());
+                    double mag1 = Double.parseDouble(inputField.getText().toString());
                     // Example: input 8.854e-11 divided by 8.854e-12 gives about 10.
                     double mag = mag1 / fData;
                     resultText.setText(mag + "  Farad/meter");

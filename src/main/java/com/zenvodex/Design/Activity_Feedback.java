@@ -22,7 +22,7 @@ public class Activity_Feedback extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dielectric);
-        formulaList = (ListView) findViewById(R.id.lv_die_formula);
+        formulaList = findViewById(R.id.lv_die_formula);
         activity=this;
 
         dbHelper=new DBdielectric(this);

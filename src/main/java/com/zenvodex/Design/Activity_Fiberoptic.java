@@ -43,7 +43,7 @@ public class Activity_Fiberoptic extends AppCompatActivity {
 
         InputMethodManager imm = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
 
-        formulaList = (ListView) findViewById(R.id.lv_fib_formula);
+        formulaList = findViewById(R.id.lv_fib_formula);
         activity = this;
 
         dbHelper=new DBfiberoptic(this);
@@ -57,7 +57,7 @@ public class Activity_Fiberoptic extends AppCompatActivity {
 
                 // The target is chosen by the number shown in the row's listall_tv_formula1 view,
                 // not by list position. That text must parse as an integer.
-                TextView idText = (view.findViewById(R.id.listall_tv_formula1));
+                TextView idText = view.findViewById(R.id.listall_tv_formula1);
                 String text = idText.getText().toString();
                 int text1 = Integer.parseInt(text);
 

@@ -84,8 +84,8 @@ public class Activity_Flaser extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        formulaView = (MathView) findViewById(R.id.formula_laser);
-        calculateText = (TextView) findViewById(R.id.tv_flaser_calculate);
+        formulaView = findViewById(R.id.formula_laser);
+        calculateText = findViewById(R.id.tv_flaser_calculate);
         activity = this;
 
         // The "id" extra must be a decimal integer string naming the formula row.
@@ -94,15 +94,15 @@ public class Activity_Flaser extends AppCompatActivity {
         bean = dbHelper.selectByID(Integer.parseInt(id));
         formulaView.setText(bean.getFormula());
 
-        inputField1 = (EditText) findViewById(R.id.ed_flaser);
-        inputField2 = (EditText) findViewById(R.id.ed_flaser1);
-        frequencyInput = (EditText) findViewById(R.id.ed_freqy);
+        inputField1 = findViewById(R.id.ed_flaser);
+        inputField2 = findViewById(R.id.ed_flaser1);
+        frequencyInput = findViewById(R.id.ed_freqy);
         resultCard = findViewById(R.id.card_viewl);
 
         energyLevelText = findViewById(R.id.m_tv_energylevel);
         emittedPhotonText = findViewById(R.id.m_tv_emittedphoton);
 
-        calculateButton = (Button) findViewById(R.id.btn_calculate_flaser);
+        calculateButton = findViewById(R.id.btn_calculate_flaser);
         calculateButton.isClickable();
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override

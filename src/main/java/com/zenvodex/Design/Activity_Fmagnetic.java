@@ -79,7 +79,7 @@ public class Activity_Fmagnetic extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        formulaView = (MathView) findViewById(R.id.formula_magnetic12);
+        formulaView = findViewById(R.id.formula_magnetic12);
         activity = this;
 
         // The "id" extra must be a decimal integer string; it picks the row whose formula is
@@ -95,7 +95,7 @@ public class Activity_Fmagnetic extends AppCompatActivity {
         resultCard2 = findViewById(R.id.card_viewmf1);
         resultText = findViewById(R.id.tv_minduction_calculate);
 
-        calculateButton = (Button) findViewById(R.id.btn_calculate_magneticinduction);
+        calculateButton = findViewById(R.id.btn_calculate_magneticinduction);
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

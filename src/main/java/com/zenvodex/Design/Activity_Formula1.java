@@ -155,7 +155,7 @@ public class Activity_Formula1 extends AppCompatActivity {
                 try {
                     double angle = new Double(firstInput.getText().toString()).doubleValue();
                     double angle2 = new Double(secondInput.getText().toString()).doubleValue();
-                    double result = Math.asin((double)((Double.parseDouble(firstInput.getText().toString()))/(double)((Double.parseDouble(secondInput.getText().toString())))));
+                    double result = Math.asin(Double.parseDouble(firstInput.getText().toString()) / Double.parseDouble(secondInput.getText().toString()));
                     resultView.setText(result+"");
                 } catch (Exception e) {
                 }

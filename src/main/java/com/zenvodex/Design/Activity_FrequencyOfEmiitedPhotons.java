@@ -70,7 +70,7 @@ public class Activity_FrequencyOfEmiitedPhotons extends AppCompatActivity {
         }
 
         formulaView = findViewById(R.id.formula_laser);
-        resultView = (TextView) findViewById(R.id.tv_freqy_calculate);
+        resultView = findViewById(R.id.tv_freqy_calculate);
         hostActivity = this;
         Intent intent = getIntent();
         String id = intent.getStringExtra("id");

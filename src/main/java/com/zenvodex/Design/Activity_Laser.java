@@ -74,7 +74,7 @@ public class Activity_Laser extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Routing uses the id text shown in the row, not the list position, so the row
                 // order does not matter. The text must be an integer or Integer.parseInt throws.
-                TextView tv = (TextView) view.findViewById(R.id.listall_tv_formula1);
+                TextView tv = view.findViewById(R.id.listall_tv_formula1);
                 String tvId = tv.getText().toString();
                 int index = Integer.parseInt(tvId);
                 // Only ids 1 to 6 open a screen, and any other id is ignored. The id string is

@@ -54,7 +54,7 @@ public class Activity_Magnetic extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The id is read from the row's text rather than its position, and it must parse
                 // as an integer.
-                TextView tv = (TextView) view.findViewById(R.id.listall_tv_formula1);
+                TextView tv = view.findViewById(R.id.listall_tv_formula1);
                 String tvId = tv.getText().toString();
                 int index = Integer.parseInt(tvId);
                 // Ids 1 to 4 each open one screen and pass the same id string as the "id" extra.

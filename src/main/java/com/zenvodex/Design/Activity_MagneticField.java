@@ -79,7 +79,7 @@ public class Activity_MagneticField extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        formulaView = (MathView) findViewById(R.id.formula_super23);
+        formulaView = findViewById(R.id.formula_super23);
 
         bean = new Bean_sup();
         activity = Activity_MagneticField.this;
@@ -88,14 +88,14 @@ public class Activity_MagneticField extends AppCompatActivity {
         database = new DBsup(this);
         bean = database.selectByID(Integer.parseInt(i));
         formulaView.setText(bean.getFomula());
-        resultText =(TextView)findViewById(R.id.tv_fmele_calculate);
+        resultText =findViewById(R.id.tv_fmele_calculate);
 
-        firstInput = (EditText)findViewById(R.id.ed_fmag);
-        secondInput = (EditText)findViewById(R.id.ed_fmag1);
-        thirdInput = (EditText)findViewById(R.id.ed_fmag2);
-        firstCard =(CardView)findViewById(R.id.card_viewfmagnet);
-        secondCard =(CardView)findViewById(R.id.card_viewfmagnet1);
-        calculateButton = (Button) findViewById(R.id.btn_calculate_fmag);
+        firstInput = findViewById(R.id.ed_fmag);
+        secondInput = findViewById(R.id.ed_fmag1);
+        thirdInput = findViewById(R.id.ed_fmag2);
+        firstCard =findViewById(R.id.card_viewfmagnet);
+        secondCard =findViewById(R.id.card_viewfmagnet1);
+        calculateButton = findViewById(R.id.btn_calculate_fmag);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -77,7 +77,7 @@ public class Activity_MagneticPermiability extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        formulaView = (MathView) findViewById(R.id.formula_magnetic);
+        formulaView = findViewById(R.id.formula_magnetic);
 
 
         activity = Activity_MagneticPermiability.this;
@@ -86,12 +86,12 @@ public class Activity_MagneticPermiability extends AppCompatActivity {
         database = new DBmagnetic(this);
         bean = database.selectByID(Integer.parseInt(i));
         formulaView.setText(bean.getmagneticformula());
-        firstInput = (EditText)findViewById(R.id.ed_permi1);
-        secondInput = (EditText)findViewById(R.id.ed_permi);
-        firstCard =(CardView)findViewById(R.id.card_viewmp);
-        secondCard =(CardView)findViewById(R.id.card_viewmp1);
-        resultText =(TextView)findViewById(R.id.tv_permiability_calculate);
-        calculateButton = (Button) findViewById(R.id.btn_calculate_permiability);
+        firstInput = findViewById(R.id.ed_permi1);
+        secondInput = findViewById(R.id.ed_permi);
+        firstCard =findViewById(R.id.card_viewmp);
+        secondCard =findViewById(R.id.card_viewmp1);
+        resultText =findViewById(R.id.tv_permiability_calculate);
+        calculateButton = findViewById(R.id.btn_calculate_permiability);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class Activity_NoofModes extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        formulaView = (MathView) findViewById(R.id.formula_one);
+        formulaView = findViewById(R.id.formula_one);
 
 
         activity = Activity_NoofModes.this;
@@ -88,13 +88,13 @@ public class Activity_NoofModes extends AppCompatActivity {
         bean = database.selectByID(Integer.parseInt(i));
         formulaView.setText(bean.getFiberopticformula());
 
-        firstInput = (EditText)findViewById(R.id.ed_fno);
-        secondInput = (EditText)findViewById(R.id.ed_fno1);
-        thirdInput = (EditText)findViewById(R.id.ed_fno2);
-        firstCard =(CardView)findViewById(R.id.card_viewno);
-        secondCard =(CardView)findViewById(R.id.card_viewno1);
-        resultText =(TextView)findViewById(R.id.tv_freletivereflexive_calculate);
-        calculateButton = (Button) findViewById(R.id.btn_calculate_freletive);
+        firstInput = findViewById(R.id.ed_fno);
+        secondInput = findViewById(R.id.ed_fno1);
+        thirdInput = findViewById(R.id.ed_fno2);
+        firstCard =findViewById(R.id.card_viewno);
+        secondCard =findViewById(R.id.card_viewno1);
+        resultText =findViewById(R.id.tv_freletivereflexive_calculate);
+        calculateButton = findViewById(R.id.btn_calculate_freletive);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class Activity_Superconductivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The id shown in the row picks the screen and is passed on as the "id" extra.
-                TextView tv = (TextView) view.findViewById(R.id.listall_tv_formula1);
+                TextView tv = view.findViewById(R.id.listall_tv_formula1);
                 String tvId = tv.getText().toString();
                 int index = Integer.parseInt(tvId);
                 if (index == 1){
