@@ -153,8 +153,6 @@ public class Activity_Formula1 extends AppCompatActivity {
 
 
                 try {
-                    double angle = new Double(firstInput.getText().toString()).doubleValue();
-                    double angle2 = new Double(secondInput.getText().toString()).doubleValue();
                     double result = Math.asin(Double.parseDouble(firstInput.getText().toString()) / Double.parseDouble(secondInput.getText().toString()));
                     resultView.setText(result+"");
                 } catch (Exception e) {
