@@ -96,9 +96,9 @@ public class Activity_Displacmentvector extends AppCompatActivity {
                 // Each press hides the result first, so only a valid one shows it.
                 cardView.setVisibility(View.GONE);
                 cardView2.setVisibility(View.GONE);
-                // length becomes 1 only when the distance field holds a value above zero, and
-                // limit likewise for the charge field.
-                int length=0,limit=0;
+                // distanceFlag becomes 1 only when the distance field holds a value above zero, and
+                // chargeFlag likewise for the charge field.
+                int distanceFlag=0,chargeFlag=0;
                 if (distanceInput.getText().length()>0)
                 {
                     // A lone "." is rejected before parsing, because Double.parseDouble throws on
@@ -112,7 +112,7 @@ public class Activity_Displacmentvector extends AppCompatActivity {
                         double value=Double.parseDouble(distanceInput.getText().toString());
                         if(value>0.0)
                         {
-                            length=1;
+                            distanceFlag=1;
                         }
                         else
                         {
@@ -126,7 +126,7 @@ public class Activity_Displacmentvector extends AppCompatActivity {
                 }
                 // Distance is checked before charge, so when both fail, the charge field ends up
                 // with the focus and the keyboard.
-                if (length==0)
+                if (distanceFlag==0)
                 {
                     distanceInput.requestFocus();
                     distanceInput.setFocusableInTouchMode(true);
@@ -144,7 +144,7 @@ public class Activity_Displacmentvector extends AppCompatActivity {
                         double value=Double.parseDouble(chargeInput.getText().toString());
                         if(value>0.0)
                         {
-                            limit=1;
+                            chargeFlag=1;
                         }
                         else
                         {
@@ -156,7 +156,7 @@ public class Activity_Displacmentvector extends AppCompatActivity {
                 {
                     chargeInput.setError("Enter Value");
                 }
-                if (limit==0)
+                if (chargeFlag==0)
                 {
                     chargeInput.requestFocus();
                     chargeInput.setFocusableInTouchMode(true);
@@ -165,7 +165,7 @@ public class Activity_Displacmentvector extends AppCompatActivity {
                 }
                 // The division runs only after both checks pass, so distance is never zero here.
                 // Example: charge 4 and distance 2 show "2.0  C/meter square".
-                if (limit==1 && length==1)
+                if (chargeFlag==1 && distanceFlag==1)
                 {
                     cardView.setVisibility(View.VISIBLE);
                     cardView2.setVisibility(View.VISIBLE);

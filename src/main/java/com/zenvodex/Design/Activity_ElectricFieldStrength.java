@@ -91,9 +91,9 @@ public class Activity_ElectricFieldStrength extends AppCompatActivity {
                 // Each press hides the result first, so only a valid one shows it.
                 cardView.setVisibility(View.GONE);
                 cardView2.setVisibility(View.GONE);
-                // size, limit and length track firstInput, secondInput and thirdInput
+                // flag1, flag2 and flag3 track firstInput, secondInput and thirdInput
                 // respectively. Each becomes 1 only for a value above zero.
-                int length=0,limit=0,size=0;
+                int flag3=0,flag2=0,flag1=0;
                 // Fields are checked third, then second, then first. When several fail, the last
                 // failing one checked keeps the focus, so firstInput wins if it failed.
                 if (thirdInput.getText().length()>0)
@@ -108,7 +108,7 @@ public class Activity_ElectricFieldStrength extends AppCompatActivity {
                         double value=Double.parseDouble(thirdInput.getText().toString());
                         if(value>0.0)
                         {
-                            length=1;
+                            flag3=1;
                         }
                         else
                         {
@@ -120,7 +120,7 @@ public class Activity_ElectricFieldStrength extends AppCompatActivity {
                 {
                     thirdInput.setError("Enter Value");
                 }
-                if (length==0)
+                if (flag3==0)
                 {
                     thirdInput.requestFocus();
                     thirdInput.setFocusableInTouchMode(true);
@@ -138,7 +138,7 @@ public class Activity_ElectricFieldStrength extends AppCompatActivity {
                         double value=Double.parseDouble(secondInput.getText().toString());
                         if(value>0.0)
                         {
-                            limit=1;
+                            flag2=1;
                         }
                         else
                         {
@@ -150,7 +150,7 @@ public class Activity_ElectricFieldStrength extends AppCompatActivity {
                 {
                     secondInput.setError("Enter Value");
                 }
-                if (limit==0)
+                if (flag2==0)
                 {
                     secondInput.requestFocus();
                     secondInput.setFocusableInTouchMode(true);
@@ -168,7 +168,7 @@ public class Activity_ElectricFieldStrength extends AppCompatActivity {
                         double value=Double.parseDouble(firstInput.getText().toString());
                         if(value>0.0)
                         {
-                            size=1;
+                            flag1=1;
                         }
                         else
                         {
@@ -180,7 +180,7 @@ public class Activity_ElectricFieldStrength extends AppCompatActivity {
                 {
                     firstInput.setError("Enter Value");
                 }
-                if (size==0)
+                if (flag1==0)
                 {
                     firstInput.requestFocus();
                     firstInput.setFocusableInTouchMode(true);
@@ -206,7 +206,7 @@ public class Activity_ElectricFieldStrength extends AppCompatActivity {
                 }
                 // The result cards become visible only once all three fields pass, even if the
                 // text was already set above.
-                if (size==1 && limit==1 && length==1)
+                if (flag1==1 && flag2==1 && flag3==1)
                 {
                     cardView.setVisibility(View.VISIBLE);
                     cardView2.setVisibility(View.VISIBLE);

@@ -88,9 +88,9 @@ public class Activity_ElesuscCeptibility extends AppCompatActivity {
                 // Each press hides the result first, so only a valid one shows it.
                 cardView.setVisibility(View.GONE);
                 cardView2.setVisibility(View.GONE);
-                // length tracks secondInput and limit tracks firstInput. Each becomes 1 only for a
+                // flag2 tracks secondInput and flag1 tracks firstInput. Each becomes 1 only for a
                 // value above zero.
-                int length=0,limit=0;
+                int flag2=0,flag1=0;
                 // secondInput is checked first, so firstInput keeps the focus when both fail.
                 if (secondInput.getText().length()>0)
                 {
@@ -104,7 +104,7 @@ public class Activity_ElesuscCeptibility extends AppCompatActivity {
                         double value=Double.parseDouble(secondInput.getText().toString());
                         if(value>0.0)
                         {
-                            length=1;
+                            flag2=1;
                         }
                         else
                         {
@@ -116,7 +116,7 @@ public class Activity_ElesuscCeptibility extends AppCompatActivity {
                 {
                     secondInput.setError("Enter Value");
                 }
-                if (length==0)
+                if (flag2==0)
                 {
                     secondInput.requestFocus();
                     secondInput.setFocusableInTouchMode(true);
@@ -134,7 +134,7 @@ public class Activity_ElesuscCeptibility extends AppCompatActivity {
                         double value=Double.parseDouble(firstInput.getText().toString());
                         if(value>0.0)
                         {
-                            limit=1;
+                            flag1=1;
                         }
                         else
                         {
@@ -146,24 +146,24 @@ public class Activity_ElesuscCeptibility extends AppCompatActivity {
                 {
                     firstInput.setError("Enter Value");
                 }
-                if (limit==0)
+                if (flag1==0)
                 {
                     firstInput.requestFocus();
                     firstInput.setFocusableInTouchMode(true);
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.showSoftInput(firstInput, InputMethodManager.SHOW_IMPLICIT);
                 }
-                if (limit==1 && length==1)
+                if (flag1==1 && flag2==1)
                 {
                     cardView.setVisibility(View.VISIBLE);
                     cardView2.setVisibility(View.VISIBLE);
                     // Example: inputs 2 and 3 give about 5.3124E-11. Double.toString switches to E
                     // notation for values this small, and no unit is appended.
-                    double repeat = Math.pow(10, -12);
-                    double datavalue=8.854;
-                    double value2=Double.parseDouble(firstInput.getText().toString());
-                    double value3=Double.parseDouble(secondInput.getText().toString());
-                    double d= repeat * datavalue * value2 * value3;
+                    double powerOfTen = Math.pow(10, -12);
+                    double vacuumPermittivity=8.854;
+                    double susceptibility=Double.parseDouble(firstInput.getText().toString());
+                    double fieldStrength=Double.parseDouble(secondInput.getText().toString());
+                    double d= powerOfTen * vacuumPermittivity * susceptibility * fieldStrength;
                     resultText.setText(d + "");
                 }
             }

@@ -113,10 +113,10 @@ public class Activity_EnergyOfOnePhoton extends AppCompatActivity {
                             cardView2.setVisibility(View.VISIBLE);
                             // The constant is split into 6.626 and a power of ten. Example: a
                             // frequency of 5e14 gives about 3.313E-19 Joule.
-                            double repeat = Math.pow(10, -34);
+                            double powerOfTen = Math.pow(10, -34);
                             double planksConstant = 6.626;
                             double frequency = Double.parseDouble(energyInput.getText().toString());
-                            double d = repeat * planksConstant * frequency;
+                            double d = powerOfTen * planksConstant * frequency;
                             resultText.setText(d+" "+"Joule");
                         }
                         else

@@ -113,11 +113,11 @@ public class Activity_Fdiielectric extends AppCompatActivity {
                 } else if (Double.parseDouble(inputField.getText().toString()) > 0) {
                     resultCard1.setVisibility(View.VISIBLE);
                     resultCard2.setVisibility(View.VISIBLE);
-                    double fData = 8.854 * Math.pow(10, -12);
-                    double mag1 = Double.parseDouble(inputField.getText().toString());
+                    double vacuumPermittivity = 8.854 * Math.pow(10, -12);
+                    double permittivity = Double.parseDouble(inputField.getText().toString());
                     // Example: input 8.854e-11 divided by 8.854e-12 gives about 10.
-                    double mag = mag1 / fData;
-                    resultText.setText(mag + "  Farad/meter");
+                    double dielectricConstant = permittivity / vacuumPermittivity;
+                    resultText.setText(dielectricConstant + "  Farad/meter");
                 } else {
                     inputField.setError("Enter value greater than 0");
                     inputField.setFocusableInTouchMode(true);

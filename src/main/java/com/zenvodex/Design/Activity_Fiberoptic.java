@@ -56,36 +56,36 @@ public class Activity_Fiberoptic extends AppCompatActivity {
                 // not by list position. That text must parse as an integer.
                 TextView idText = view.findViewById(R.id.listall_tv_formula1);
                 String text = idText.getText().toString();
-                int text1 = Integer.parseInt(text);
+                int index = Integer.parseInt(text);
 
                 // Only values 1 to 5 open a screen; any other number does nothing. The same text
                 // is forwarded as the "id" extra, which each target parses back into a row id.
-                if (text1 == 1) {
+                if (index == 1) {
                     Intent mIntent = new Intent(Activity_Fiberoptic.this, Activity_Formula1.class);
                     mIntent.putExtra("id", text);
                     startActivity(mIntent);
                 }
 
-                if (text1 == 2) {
+                if (index == 2) {
                     Intent mIntent = new Intent(Activity_Fiberoptic.this, Activity_AccepetanceAngle.class);
                     mIntent.putExtra("id", text);
                     startActivity(mIntent);
                 }
 
 
-                if (text1 == 3) {
+                if (index == 3) {
                     Intent mIntent = new Intent(Activity_Fiberoptic.this, Activity_NumericalApreture.class);
                     mIntent.putExtra("id", text);
                     startActivity(mIntent);
                 }
 
-                if (text1 == 4) {
+                if (index == 4) {
                     Intent mIntent = new Intent(Activity_Fiberoptic.this, Activity_RelativereFlexive.class);
                     mIntent.putExtra("id", text);
                     startActivity(mIntent);
                 }
 
-                if (text1 == 5) {
+                if (index == 5) {
                     Intent mIntent = new Intent(Activity_Fiberoptic.this, Activity_NoofModes.class);
                     mIntent.putExtra("id", text);
                     startActivity(mIntent);

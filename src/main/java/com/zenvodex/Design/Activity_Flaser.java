@@ -112,8 +112,8 @@ public class Activity_Flaser extends AppCompatActivity {
 
                 // Each flag turns true only when its field holds a number greater than 0. Both
                 // must be true before any result is computed.
-                boolean isInputEmpty = false;
-                boolean isInputEmpty2 = false;
+                boolean isInput1Valid = false;
+                boolean isInput2Valid = false;
 
                 // Fields are checked one after another without returning early, so each field
                 // shows its own error at once. inputField2 is checked first, so when both fail,
@@ -123,7 +123,7 @@ public class Activity_Flaser extends AppCompatActivity {
                     // it.
                     if (!inputField2.getText().toString().equalsIgnoreCase(".")) {
                         if (Double.parseDouble(inputField2.getText().toString()) > 0) {
-                            isInputEmpty2 = true;
+                            isInput2Valid = true;
                         } else {
                             inputField2.setError("Enter value greater than 0");
                         }
@@ -134,7 +134,7 @@ public class Activity_Flaser extends AppCompatActivity {
                     inputField2.setError("Enter Value");
                 }
 
-                if (!isInputEmpty2) {
+                if (!isInput2Valid) {
                     inputField2.requestFocus();
                     inputField2.setFocusableInTouchMode(true);
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -146,7 +146,7 @@ public class Activity_Flaser extends AppCompatActivity {
                 if (inputField1.getText().length() > 0) {
                     if (!inputField1.getText().toString().equalsIgnoreCase(".")) {
                         if(Double.parseDouble(inputField1.getText().toString()) > 0) {
-                            isInputEmpty = true;
+                            isInput1Valid = true;
                         } else {
                             inputField1.setError("Enter value greater than 0");
                         }
@@ -157,14 +157,14 @@ public class Activity_Flaser extends AppCompatActivity {
                     inputField1.setError("Enter Value");
                 }
 
-                if (!isInputEmpty) {
+                if (!isInput1Valid) {
                     inputField1.requestFocus();
                     inputField1.setFocusableInTouchMode(true);
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(inputField1, InputMethodManager.SHOW_IMPLICIT);
                 }
                 // Both input fields are valid, proceed with calculations
-                if (isInputEmpty && isInputEmpty2) {
+                if (isInput1Valid && isInput2Valid) {
                     // The result card becomes visible only once both inputs pass.
                     resultCard.setVisibility(View.VISIBLE);
                     // Example: input1 1.38e-21 and input2 10 give -1.38e-21 / (1.38e-23 × 10) =

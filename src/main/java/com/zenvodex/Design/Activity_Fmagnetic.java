@@ -103,8 +103,8 @@ public class Activity_Fmagnetic extends AppCompatActivity {
                 resultCard1.setVisibility(View.GONE);
                 resultCard2.setVisibility(View.GONE);
                 // Each flag is set true only when its field holds a number greater than 0.
-                boolean isInputEmpty = false;
-                boolean isInputEmpty2 = false;
+                boolean isMagnitudeValid = false;
+                boolean isInductionValid = false;
 
                 // Induction is checked before magnitude with no early return. Both fields can show
                 // errors together, and when both fail, magnitudeInput requests focus last and
@@ -114,7 +114,7 @@ public class Activity_Fmagnetic extends AppCompatActivity {
                     // it.
                     if (!inductionInput.getText().toString().equalsIgnoreCase(".")) {
                         if (Double.parseDouble(inductionInput.getText().toString()) > 0) {
-                            isInputEmpty2 = true;
+                            isInductionValid = true;
                         } else {
                             inductionInput.setError("Enter value greater than 0");
                         }
@@ -125,7 +125,7 @@ public class Activity_Fmagnetic extends AppCompatActivity {
                     inductionInput.setError("Enter Value");
                 }
 
-                if (!isInputEmpty2) {
+                if (!isInductionValid) {
                     inductionInput.requestFocus();
                     inductionInput.setFocusableInTouchMode(true);
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -136,7 +136,7 @@ public class Activity_Fmagnetic extends AppCompatActivity {
                 if (magnitudeInput.getText().length() > 0) {
                     if (!magnitudeInput.getText().toString().equalsIgnoreCase(".")) {
                         if(Double.parseDouble(magnitudeInput.getText().toString()) > 0) {
-                            isInputEmpty = true;
+                            isMagnitudeValid = true;
                         } else {
                             magnitudeInput.setError("Enter value greater than 0");
                         }
@@ -147,14 +147,14 @@ public class Activity_Fmagnetic extends AppCompatActivity {
                     magnitudeInput.setError("Enter Value");
                 }
 
-                if (!isInputEmpty) {
+                if (!isMagnitudeValid) {
                     magnitudeInput.requestFocus();
                     magnitudeInput.setFocusableInTouchMode(true);
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(magnitudeInput, InputMethodManager.SHOW_IMPLICIT);
                 }
 
-                if (isInputEmpty && isInputEmpty2) {
+                if (isMagnitudeValid && isInductionValid) {
                     resultCard1.setVisibility(View.VISIBLE);
                     resultCard2.setVisibility(View.VISIBLE);
                     magnitude = Double.parseDouble(magnitudeInput.getText().toString());

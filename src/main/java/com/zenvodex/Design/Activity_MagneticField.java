@@ -201,12 +201,12 @@ public class Activity_MagneticField extends AppCompatActivity {
                // exception is dropped and resultText keeps its previous text.
                try {
 
-                   double fneele = Double.parseDouble(firstInput.getText().toString());
-                   double sneele = Double.parseDouble(secondInput.getText().toString());
-                   double thneele = Double.parseDouble(thirdInput.getText().toString());
+                   double criticalFieldAtZero = Double.parseDouble(firstInput.getText().toString());
+                   double temperature = Double.parseDouble(secondInput.getText().toString());
+                   double criticalTemperature = Double.parseDouble(thirdInput.getText().toString());
                    // Example: first 2, second 1, third 2 gives 2 * (1 - 1/4) = 1.5, shown as "1.5
                    // tesla". A second value larger than the third gives a negative result.
-                   double field = fneele*(1-(sneele*sneele)/(thneele*thneele));
+                   double field = criticalFieldAtZero*(1-(temperature*temperature)/(criticalTemperature*criticalTemperature));
 
                    resultText.setText(field + "  tesla");
                }

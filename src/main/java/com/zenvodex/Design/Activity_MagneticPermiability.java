@@ -169,12 +169,12 @@ public class Activity_MagneticPermiability extends AppCompatActivity {
                 try {
 
 
-                    double secondneele = Double.parseDouble(secondInput.getText().toString());
-                    double firstneele = Double.parseDouble(firstInput.getText().toString());
+                    double fieldIntensity = Double.parseDouble(secondInput.getText().toString());
+                    double fluxDensity = Double.parseDouble(firstInput.getText().toString());
                     // firstInput (ed_permi1) is the numerator. Example: 6 and 3 give "2.0 H/m".
-                    double Permiability= firstneele/secondneele;
+                    double permeability= fluxDensity/fieldIntensity;
 
-                    resultText.setText(Permiability+" H/m");
+                    resultText.setText(permeability+" H/m");
                 }
                 catch (Exception e)
                 {

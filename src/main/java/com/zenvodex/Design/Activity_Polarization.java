@@ -171,10 +171,10 @@ public class Activity_Polarization extends AppCompatActivity {
                     // Computed regardless of validation. Dividing by zero does not throw for
                     // doubles and yields "Infinity", but the cards stay hidden then. Example: 2 ×
                     // 3 ÷ 4 = 1.5, shown as "1.5 coulomb/metersquare".
-                    double basePower = ((Double.parseDouble(inputOne.getText().toString()))*(Double.parseDouble(inputTwo.getText().toString())))/((Double.parseDouble(inputThree.getText().toString())));
+                    double polarization = ((Double.parseDouble(inputOne.getText().toString()))*(Double.parseDouble(inputTwo.getText().toString())))/((Double.parseDouble(inputThree.getText().toString())));
 
                     // Very large or very small results print in exponent form, e.g. "1.0E-5".
-                    resultText.setText(basePower + " coulomb/metersquare");
+                    resultText.setText(polarization + " coulomb/metersquare");
 
                 } catch (Exception e) {
 

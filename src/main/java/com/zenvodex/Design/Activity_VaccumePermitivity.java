@@ -62,7 +62,7 @@ public class Activity_VaccumePermitivity extends AppCompatActivity {
                 // Each press hides the result first, so only a valid one shows it.
                 cardView.setVisibility(View.GONE);
                 cardView2.setVisibility(View.GONE);
-                int length=0,limit=0;
+                int fieldFlag=0,displacementFlag=0;
                 if (fieldInput.getText().length()>0)
                 {
                     if ((fieldInput.getText().toString().equalsIgnoreCase(".")))
@@ -74,7 +74,7 @@ public class Activity_VaccumePermitivity extends AppCompatActivity {
                         double value=Double.parseDouble(fieldInput.getText().toString());
                         if(value>0.0)
                         {
-                            length=1;
+                            fieldFlag=1;
                         }
                         else
                         {
@@ -86,7 +86,7 @@ public class Activity_VaccumePermitivity extends AppCompatActivity {
                 {
                     fieldInput.setError("Enter Value");
                 }
-                if (length==0)
+                if (fieldFlag==0)
                 {
                     fieldInput.requestFocus();
                     fieldInput.setFocusableInTouchMode(true);
@@ -104,7 +104,7 @@ public class Activity_VaccumePermitivity extends AppCompatActivity {
                         double value=Double.parseDouble(displacementInput.getText().toString());
                         if(value>0.0)
                         {
-                            limit=1;
+                            displacementFlag=1;
                         }
                         else
                         {
@@ -116,14 +116,14 @@ public class Activity_VaccumePermitivity extends AppCompatActivity {
                 {
                     displacementInput.setError("Enter Value");
                 }
-                if (limit==0)
+                if (displacementFlag==0)
                 {
                     displacementInput.requestFocus();
                     displacementInput.setFocusableInTouchMode(true);
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.showSoftInput(displacementInput, InputMethodManager.SHOW_IMPLICIT);
                 }
-                if (limit==1 && length==1)
+                if (displacementFlag==1 && fieldFlag==1)
                 {
                     cardView.setVisibility(View.VISIBLE);
                     cardView2.setVisibility(View.VISIBLE);
