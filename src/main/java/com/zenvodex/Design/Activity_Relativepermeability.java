@@ -158,10 +158,10 @@ public class Activity_Relativepermeability extends AppCompatActivity {
             // The result is written whenever both fields parse, even if a check above failed. Text
             // that does not parse leaves the previous answer behind the hidden cards.
             try {
-                double result1 = Double.parseDouble(firstInput.getText().toString());
-                double result2 = Double.parseDouble(secondInput.getText().toString());
+                double firstValue = Double.parseDouble(firstInput.getText().toString());
+                double secondValue = Double.parseDouble(secondInput.getText().toString());
                 // Ratio of first to second, e.g. 6 and 2 give 3.0.
-                answer = result1/result2;
+                answer = firstValue/secondValue;
                 resultText.setText(answer + placeholder);
             } catch (Exception ignored) {
             }

@@ -162,10 +162,10 @@ public class Activity_RelativereFlexive extends AppCompatActivity {
             // Runs regardless of the checks above. Unparseable text is silently ignored and the
             // old result stays behind the hidden cards.
             try {
-                double result1 = Double.parseDouble(firstInput.getText().toString());
-                double result2 = Double.parseDouble(secondInput.getText().toString());
+                double firstValue = Double.parseDouble(firstInput.getText().toString());
+                double secondValue = Double.parseDouble(secondInput.getText().toString());
                 // Difference relative to the second value, e.g. 1.5 and 1.0 give 0.5.
-                answer = (result1-result2)/result2;
+                answer = (firstValue-secondValue)/secondValue;
                 resultText.setText(answer + placeholder);
             } catch (Exception ignored) {
             }

@@ -163,9 +163,9 @@ public class Activity_Sponetionusemission extends AppCompatActivity {
             // Runs whether or not the checks passed. Parse failures are swallowed and the previous
             // result text is kept.
             try {
-                double result1 = Double.parseDouble(firstInput.getText().toString());
-                double result2 = Double.parseDouble(secondInput.getText().toString());
-                answer = result1 * result2;
+                double firstValue = Double.parseDouble(firstInput.getText().toString());
+                double secondValue = Double.parseDouble(secondInput.getText().toString());
+                answer = firstValue * secondValue;
                 resultText.setText(answer + placeholder);
             } catch (Exception ignored) {
             }
